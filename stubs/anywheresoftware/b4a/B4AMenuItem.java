@@ -1,0 +1,20 @@
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for B4A's runtime: one action bar item, as the activity's onCreateOptionsMenu adds it.
+ */
+public class B4AMenuItem {
+	public final CharSequence title;
+	public final Drawable drawable;
+	public final String eventName;
+	public final boolean addToBar;
+
+	public B4AMenuItem(CharSequence title, Drawable drawable, String eventName, boolean addToBar) {
+		this.title = title;
+		this.drawable = drawable;
+		this.eventName = eventName;
+		this.addToBar = addToBar;
+	}
+}

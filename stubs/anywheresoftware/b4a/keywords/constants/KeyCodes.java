@@ -1,0 +1,8 @@
+package anywheresoftware.b4a.keywords.constants;
+
+/**
+ * Stand-in for B4A's runtime: Android's key codes.
+ */
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}

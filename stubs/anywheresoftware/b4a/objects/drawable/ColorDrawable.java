@@ -1,0 +1,18 @@
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.GradientDrawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+/**
+ * Stand-in for B4A's runtime: a filled rectangle with round corners and a border.
+ */
+public class ColorDrawable extends AbsObjectWrapper<GradientDrawable> {
+	public void Initialize2(int color, int cornerRadius, int borderWidth, int borderColor) {
+		GradientDrawable d = new GradientDrawable();
+		d.setColor(color);
+		d.setCornerRadius(cornerRadius);
+		d.setStroke(borderWidth, borderColor);
+		setObject(d);
+	}
+}
