@@ -3,6 +3,7 @@ package anywheresoftware.b4a.objects;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
@@ -10,15 +11,23 @@ import anywheresoftware.b4a.keywords.Common;
  * Stand-in for B4A's runtime: plays one audio file through android.media.MediaPlayer. Times are in
  * milliseconds.
  */
-public class MediaPlayerWrapper {
-	private MediaPlayer mp;
+public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
+	/** Where a seek that has not completed yet goes, or -1. */
+	private int seekingTo = -1;
 
 	public void Initialize() {
-		mp = new MediaPlayer();
+		setObject(new MediaPlayer());
+		getObject().setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+			public void onSeekComplete(MediaPlayer mp) {
+				seekingTo = -1;
+			}
+		});
 	}
 
 	// Loads the file in place of the one loaded before; it plays when Play is called.
 	public void Load(String dir, String fileName) throws java.io.IOException {
+		MediaPlayer mp = getObject();
+		seekingTo = -1;
 		mp.reset();
 		if (dir.equals(Common.File.getDirAssets())) {
 			AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName);
@@ -30,34 +39,36 @@ public class MediaPlayerWrapper {
 	}
 
 	public void Play() {
-		mp.start();
+		getObject().start();
 	}
 
 	public void Pause() {
-		mp.pause();
+		getObject().pause();
 	}
 
 	public boolean IsPlaying() {
-		return mp.isPlaying();
+		return getObject().isPlaying();
 	}
 
+	// A seek completes later; until then the position is where it goes.
 	public int getPosition() {
-		return mp.getCurrentPosition();
+		return seekingTo >= 0 ? seekingTo : getObject().getCurrentPosition();
 	}
 
 	public void setPosition(int position) {
-		mp.seekTo(position);
+		seekingTo = position;
+		getObject().seekTo(position);
 	}
 
 	public int getDuration() {
-		return mp.getDuration();
+		return getObject().getDuration();
 	}
 
 	public void SetVolume(float left, float right) {
-		mp.setVolume(left, right);
+		getObject().setVolume(left, right);
 	}
 
 	public void setLooping(boolean looping) {
-		mp.setLooping(looping);
+		getObject().setLooping(looping);
 	}
 }

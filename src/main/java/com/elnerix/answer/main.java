@@ -1246,6 +1246,10 @@ mostCurrent._looping.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresof
 // On a 240000 ms track, a position of 239600 ms already reads "4:00". The labels change only while
 // timer1 sees the player playing.
 if ((mostCurrent._lblposition.getText()).equals(mostCurrent._barvalue.getText())) { 
+// After track 10 comes track 1, as with btnfor.
+if (_num==10) { 
+_num = (int) (0);
+ };
 _num = (int) (_num+1);
 mostCurrent._mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.NumberToString(_num)+".mp3");
 mostCurrent._mp.Play();
