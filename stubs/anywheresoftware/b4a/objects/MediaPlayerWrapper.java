@@ -38,8 +38,10 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 		mp.prepare();
 	}
 
+	// As on Android, Play leaves a playing track alone; Robolectric's player would restart its clock.
 	public void Play() {
-		getObject().start();
+		if (!getObject().isPlaying())
+			getObject().start();
 	}
 
 	public void Pause() {

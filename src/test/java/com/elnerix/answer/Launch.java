@@ -1,12 +1,22 @@
 package com.elnerix.answer;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.internal.view.menu.MenuItemImpl;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
@@ -17,9 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
  * screen shows, then does what -Dtaps lists, as a user would, and prints the screen again:
  * a view's name in main (btnright, btnleft, btnstop, btnmenu, btexit, btnspkon, btnspkoff,
  * looping, songshare) taps it; row:N taps list row N; seek:P and volume:P tap that bar at P%;
- * wait:S lets S seconds pass.
+ * wait:S lets S seconds pass; menu:share and menu:ABOUT choose an action bar item; allow and deny
+ * answer Android's permission screen; back presses the back key; leave and return go to the home
+ * screen and back.
  */
 public class Launch extends AppTest {
+	ActivityController<about> aboutScreen;
+	AlertDialog shownBox;
+	String[] requested;
+
 	@Test
 	public void start() throws Exception {
 		idle(2);
@@ -35,19 +51,75 @@ public class Launch extends AppTest {
 				drag(activity._barvolume.getObject(), Float.parseFloat(t[1]) / 100);
 			else if (t[0].equals("wait"))
 				idle(Double.parseDouble(t[1]));
+			else if (t[0].equals("menu"))
+				for (int i = 0; i < shadowOf(activity).getOptionsMenu().size(); i++) {
+					if (shadowOf(activity).getOptionsMenu().getItem(i).getTitle().toString().equals(t[1]))
+						((MenuItemImpl) shadowOf(activity).getOptionsMenu().getItem(i)).invoke();
+				}
+			else if (t[0].equals("allow") || t[0].equals("deny"))
+				answer(t[0].equals("allow"));
+			else if (t[0].equals("back") && aboutScreen != null) {
+				aboutScreen.pause().stop().destroy();
+				aboutScreen = null;
+				controller.restart().start().resume();
+			} else if (t[0].equals("back"))
+				activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			else if (t[0].equals("leave"))
+				controller.pause().stop();
+			else if (t[0].equals("return"))
+				controller.restart().start().resume();
 			else
 				((View) ((AbsObjectWrapper<?>) main.class.getField("_" + t[0]).get(main.mostCurrent)).getObject()).performClick();
 			idle(0);
-			main m = main.mostCurrent;
-			System.out.println("> " + tap + ": " + m._lbl.getText() + ", " + m._lblposition.getText() + " / "
-					+ m._barvalue.getText() + ", " + (m._mp.IsPlaying() ? "playing" : "not playing"));
+			System.out.println("> " + tap + ": " + activity._lbl.getText() + ", " + activity._lblposition.getText() + " / "
+					+ activity._barvalue.getText() + ", " + (activity._mp.IsPlaying() ? "playing" : "not playing"));
+			opened();
 		}
 		if (!taps.isEmpty())
 			print();
 	}
 
+	// Tells what opened over the player, as Android would show it.
+	void opened() {
+		if (activity.isFinishing() && !activity.isDestroyed()) {
+			controller.pause().stop().destroy();
+			System.out.println("  the player screen closed");
+		}
+		AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
+		if (box != null && box.isShowing() && box != shownBox)
+			System.out.println("  message box: " + shadowOf(box).getMessage());
+		shownBox = box;
+		for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null;) {
+			if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+				requested = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+				controller.pause();
+				System.out.println("  Android asks for " + String.join(", ", requested));
+			} else if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+				Intent send = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+				System.out.println("  chooser \"" + intent.getStringExtra(Intent.EXTRA_TITLE) + "\" sends "
+						+ send.getType() + " " + send.getParcelableExtra(Intent.EXTRA_STREAM));
+			} else {
+				controller.pause().stop();
+				aboutScreen = Robolectric.buildActivity(about.class, intent).setup();
+				View content = ((ViewGroup) aboutScreen.get().findViewById(android.R.id.content)).getChildAt(0);
+				System.out.println("  the About screen shows \"" + ((TextView) content).getText()
+						+ "\"; a screen of the app is visible: " + main.isAnyActivityVisible());
+			}
+		}
+	}
+
+	void answer(boolean allow) {
+		int[] results = new int[requested.length];
+		for (int i = 0; i < requested.length; i++)
+			results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+		if (allow)
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(requested);
+		activity.onRequestPermissionsResult(1, requested, results);
+		controller.resume();
+	}
+
 	void print() {
-		main m = main.mostCurrent;
+		main m = activity;
 		System.out.println("title: " + m._lbl.getText());
 		System.out.println("position: " + m._lblposition.getText() + " / duration: " + m._barvalue.getText());
 		System.out.println("position bar: " + m._barposition.getValue() + ", volume bar: " + m._barvolume.getValue()
