@@ -16,7 +16,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for B4A's runtime: runs a module's subs for its events. A module's process BA holds the
- * state that its activity BAs share: the subs, the paused flag and the subs waiting for an event.
+ * state that its activity BAs share: the subs, the paused flag, the events held while paused and
+ * the subs waiting for an event.
  */
 public class BA {
 	public static final Handler handler = new Handler(Looper.getMainLooper());
