@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.internal.view.menu.MenuItemImpl;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,10 +50,7 @@ public class Launch extends AppTest {
 			else if (t[0].equals("wait"))
 				idle(Double.parseDouble(t[1]));
 			else if (t[0].equals("menu"))
-				for (int i = 0; i < shadowOf(activity).getOptionsMenu().size(); i++) {
-					if (shadowOf(activity).getOptionsMenu().getItem(i).getTitle().toString().equals(t[1]))
-						((MenuItemImpl) shadowOf(activity).getOptionsMenu().getItem(i)).invoke();
-				}
+				choose(t[1]);
 			else if (t[0].equals("allow") || t[0].equals("deny"))
 				answer(t[0].equals("allow"));
 			else if (t[0].equals("back") && aboutScreen != null) {

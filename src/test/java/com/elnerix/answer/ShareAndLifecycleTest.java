@@ -37,14 +37,6 @@ public class ShareAndLifecycleTest extends AppTest {
 	static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE, READ = Manifest.permission.READ_EXTERNAL_STORAGE;
 	static final int GRANTED = PackageManager.PERMISSION_GRANTED, DENIED = PackageManager.PERMISSION_DENIED;
 
-	void choose(String title) {
-		Menu menu = shadowOf(activity).getOptionsMenu();
-		for (int i = 0; i < menu.size(); i++)
-			if (menu.getItem(i).getTitle().toString().equals(title))
-				((MenuItemImpl) menu.getItem(i)).invoke();
-		idle(0);
-	}
-
 	// The last activity started is Android's permission screen, for these permissions.
 	void requested(String... permissions) {
 		Intent request = shadowOf(activity).getNextStartedActivity();
@@ -53,7 +45,7 @@ public class ShareAndLifecycleTest extends AppTest {
 	}
 
 	// The last activity started is the chooser, with the title and the file of what it sends.
-	Intent sent(String title, String type, File file) {
+	void sent(String title, String type, File file) {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -61,7 +53,6 @@ public class ShareAndLifecycleTest extends AppTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(type, send.getType());
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		return send;
 	}
 
 	boolean messageBoxShows() {
