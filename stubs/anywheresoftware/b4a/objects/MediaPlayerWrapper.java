@@ -73,4 +73,10 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 	public void setLooping(boolean looping) {
 		getObject().setLooping(looping);
 	}
+
+	// Frees the player, if it was initialized; it plays no more.
+	public void Release() {
+		if (getObject() != null)
+			getObject().release();
+	}
 }

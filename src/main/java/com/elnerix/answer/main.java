@@ -322,6 +322,9 @@ public class main extends Activity implements B4AActivity{
         super.onDestroy();
 		// Drops the reference so a destroyed instance is not finished again.
 		previousOne = null;
+		// The player belongs to this instance and stops with it, so a new instance never plays over it.
+		if (_mp != null)
+			_mp.Release();
         processBA.runHook("ondestroy", this, null);
 	}
     @Override 
@@ -710,12 +713,12 @@ return "";
 }
 
 /**
- * For _num below 10, moves to the next track and maps its label the same way btnback does.
+ * Moves to the next track, track 1 after track 10, and maps its label the same way btnback does.
  */
 public static String  _btnfor_click() throws Exception{
 if (_num==10) { 
 _num = (int) (0);
- }else {
+ };
 _num = (int) (_num+1);
 mostCurrent._mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.NumberToString(_num)+".mp3");
 mostCurrent._mp.Play();
@@ -751,7 +754,6 @@ if ((mostCurrent._lbl.getText()).equals("10.mp3")) {
 mostCurrent._lbl.setText(BA.ObjectToCharSequence("10.\u1019\u102d\u1018\u1019\u1032\u1094"));
  };
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_num));
- };
 return "";
 }
 

@@ -52,10 +52,9 @@ public class ControlsTest extends AppTest {
 			activity._btnright.getObject().performClick();
 		assertTrack(10);
 		activity._btnright.getObject().performClick();
-		assertTrack(10);
-		assertEquals(0, main._num);
-		activity._btnright.getObject().performClick();
 		assertTrack(1);
+		activity._btnleft.getObject().performClick();
+		assertTrack(10);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.elnerix.answer;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * looping, songshare) taps it; row:N taps list row N; seek:P and volume:P tap that bar at P%;
  * wait:S lets S seconds pass; menu:share and menu:ABOUT choose an action bar item; allow and deny
  * answer Android's permission screen; back presses the back key; leave and return go to the home
- * screen and back.
+ * screen and back; rotate makes the screen again, as a rotation does.
  */
 public class Launch extends AppTest {
 	ActivityController<about> aboutScreen;
@@ -63,6 +64,13 @@ public class Launch extends AppTest {
 				controller.pause().stop();
 			else if (t[0].equals("return"))
 				controller.restart().start().resume();
+			else if (t[0].equals("rotate")) {
+				MediaPlayer before = activity._mp.getObject();
+				controller.recreate();
+				activity = controller.get();
+				idle(0.1);
+				System.out.println("  the screen was made again; its old player: " + shadowOf(before).getState());
+			}
 			else
 				((View) ((AbsObjectWrapper<?>) main.class.getField("_" + t[0]).get(main.mostCurrent)).getObject()).performClick();
 			idle(0);

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import anywheresoftware.b4a.BA;
 
@@ -180,5 +182,15 @@ public class ShareAndLifecycleTest extends AppTest {
 		assertNotSame(activity._lbl, second._lbl);
 		assertTrue(logged("** Activity (main) Create, isFirst = false **"));
 		assertTrue(second._mp.IsPlaying());
+	}
+
+	@Test
+	public void aRecreatedScreenReleasesTheOldPlayer() {
+		MediaPlayer old = activity._mp.getObject();
+		controller.recreate();
+		activity = controller.get();
+		idle(1);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+		assertTrue(activity._mp.IsPlaying());
 	}
 }
