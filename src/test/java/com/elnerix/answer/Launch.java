@@ -70,8 +70,7 @@ public class Launch extends AppTest {
 				activity = controller.get();
 				idle(0.1);
 				System.out.println("  the screen was made again; its old player: " + shadowOf(before).getState());
-			}
-			else
+			} else
 				((View) ((AbsObjectWrapper<?>) main.class.getField("_" + t[0]).get(main.mostCurrent)).getObject()).performClick();
 			idle(0);
 			System.out.println("> " + tap + ": " + activity._lbl.getText() + ", " + activity._lblposition.getText() + " / "
