@@ -114,7 +114,7 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is looked up by reflection, so it is only resolved at run time on
         // API 11 and above. A failure is printed and ignored.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 	        try {
 	            java.lang.reflect.Method m = Activity.class.getMethod("invalidateOptionsMenu");
 	            m.invoke(this,(Object[]) null);
@@ -155,13 +155,13 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         // setShowAsAction is resolved by reflection for the same run-time reason.
                         // Only items flagged addToBar are passed to it.
                         if (bmi.addToBar) {
 				            java.lang.reflect.Method m = android.view.MenuItem.class.getMethod("setShowAsAction", int.class);
-				            m.invoke(mi, 1);
+				            m.invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -176,9 +176,9 @@ public class main extends Activity implements B4AActivity{
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // Selections with this id raise activity_actionbarhomeclick and are consumed. Every other id
-    // goes to the default handling.
-    if (item.getItemId() == 16908332) {
+    // The home item raises activity_actionbarhomeclick and is consumed. Every other item goes to
+    // the default handling.
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -240,7 +240,7 @@ public class main extends Activity implements B4AActivity{
             // from the handler, outside the key dispatch. Other keys are raised inline and fall
             // through to the default only when not consumed.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // kc carries the key code to the posted run.
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
@@ -376,11 +376,11 @@ public class main extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode, 
         String permissions[], int[] grantResults) {
         // Raises one activity_permissionresult event per permission, in array order. grantResults
-        // is read at the same index, so both arrays must have the same length. A grant result of 0
-        // is reported as true, and any other value as false.
+        // is read at the same index, so both arrays must have the same length. PERMISSION_GRANTED
+        // is reported as true, and any other result as false.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
