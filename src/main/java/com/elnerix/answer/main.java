@@ -545,7 +545,6 @@ mostCurrent._lblt1.Initialize(mostCurrent.activityBA,"lblt1");
 mostCurrent._lblt1 = mostCurrent._lvt.getTwoLinesAndBitmap().Label;
 mostCurrent._lblt1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._lblt1.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),mostCurrent.activityBA));
-mostCurrent._lblt1.setTextSize((float) (16));
 mostCurrent._lblt1.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA));
 mostCurrent._lblt1.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 mostCurrent._lblt1.setTextSize((float) (20));
@@ -646,7 +645,6 @@ return "";
 }
 
 public static String  _btexit_click() throws Exception{
-mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnleft.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btnmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -846,7 +844,6 @@ _num = (int) (0);
 mostCurrent._p = new anywheresoftware.b4a.phone.Phone();
 mostCurrent._darcy = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 mostCurrent._darcy.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("darcy.ttf")));
-_num = (int) (0);
 mostCurrent._rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
