@@ -42,6 +42,7 @@ public class Launch extends AppTest {
 		String taps = System.getProperty("taps", "");
 		for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
 			String[] t = tap.split(":");
+			MediaPlayer replaced = null;
 			if (t[0].equals("row"))
 				tapRow(activity._lvt.getObject(), Integer.parseInt(t[1]));
 			else if (t[0].equals("seek"))
@@ -65,16 +66,17 @@ public class Launch extends AppTest {
 			else if (t[0].equals("return"))
 				controller.restart().start().resume();
 			else if (t[0].equals("rotate")) {
-				MediaPlayer before = activity._mp.getObject();
+				replaced = activity._mp.getObject();
 				controller.recreate();
 				activity = controller.get();
 				idle(0.1);
-				System.out.println("  the screen was made again; its old player: " + shadowOf(before).getState());
 			} else
 				((View) ((AbsObjectWrapper<?>) main.class.getField("_" + t[0]).get(main.mostCurrent)).getObject()).performClick();
 			idle(0);
 			System.out.println("> " + tap + ": " + activity._lbl.getText() + ", " + activity._lblposition.getText() + " / "
 					+ activity._barvalue.getText() + ", " + (activity._mp.IsPlaying() ? "playing" : "not playing"));
+			if (replaced != null)
+				System.out.println("  the screen was made again; its old player: " + shadowOf(replaced).getState());
 			opened();
 		}
 		if (!taps.isEmpty())
